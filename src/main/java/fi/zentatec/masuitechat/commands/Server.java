@@ -1,0 +1,36 @@
+package fi.zentatec.masuitechat.commands;
+
+import com.google.common.base.Joiner;
+
+import fi.zentatec.masuitechat.Channel;
+import fi.zentatec.masuitechat.MaSuiteChatBridge;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /serverchat. "ServerChat" is written as the channel field by Channel.send.
+ */
+public class Server implements CommandExecutor {
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        Player p = (Player) sender;
+        if (cmd.getName().equalsIgnoreCase("serverchat")) {
+            if (args.length == 0) {
+                // With no arguments this only changes the player's default channel. With
+                // arguments, the joined words go to ServerChat once.
+                MaSuiteChatBridge.players.put(p.getUniqueId(), "ServerChat");
+                p.sendMessage(ChatColor.GREEN + "Changed to Server");
+            } else {
+                String message = Joiner.on(" ").join(args);
+                Channel.send(p, message, "ServerChat");
+            }
+
+        }
+        return false;
+    }
+}
