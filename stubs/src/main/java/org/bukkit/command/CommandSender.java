@@ -1,0 +1,4 @@
+// Stand-in for whoever runs a command.
+package org.bukkit.command;
+
+public interface CommandSender {}
