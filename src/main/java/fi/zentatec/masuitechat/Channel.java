@@ -6,6 +6,7 @@ import com.google.common.io.ByteStreams;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Objects;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.messaging.PluginMessageListener;
@@ -71,7 +72,7 @@ public class Channel implements PluginMessageListener {
         }else{
             // With no player prefix, this falls back to the prefix of the player's primary group
             // in their current world.
-            return MaSuiteChatBridge.getChat().getGroupPrefix(p.getWorld(), MaSuiteChatBridge.getChat().getPrimaryGroup(p));
+            return Objects.toString(MaSuiteChatBridge.getChat().getGroupPrefix(p.getWorld(), MaSuiteChatBridge.getChat().getPrimaryGroup(p)), "");
         }
     }
 

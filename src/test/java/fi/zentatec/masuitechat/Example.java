@@ -7,8 +7,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 /**
- * Plays the server and the proxy around the plugin: two players chat, and the proxy answers with
- * a local chat line.
+ * Plays the server and the proxy around the plugin.
  */
 public class Example {
     public static void main(String[] args) throws Exception {

@@ -69,6 +69,8 @@ class MaSuiteChatBridgeTest {
         server.callEvent(after);
         assertTrue(after.isCancelled());
         assertEquals(List.of("GlobalChat", "Anna", "hi", "[S]", "!"), fields(near.pluginMessages.get(0)));
+        server.dispatchCommand(far, "globalchat hi");
+        assertEquals("", fields(far.pluginMessages.get(0)).get(3));
     }
 
     @Test

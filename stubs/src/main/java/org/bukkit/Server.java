@@ -1,5 +1,4 @@
-// Stand-in for the game server, which is not rebuilt: it is its own messenger, plugin and services
-// manager, and does the host's part.
+// Stand-in for the game server: its own messenger, plugin and services manager.
 package org.bukkit;
 
 import java.lang.reflect.Method;

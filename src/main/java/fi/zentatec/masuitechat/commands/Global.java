@@ -18,7 +18,9 @@ import org.bukkit.entity.Player;
 public class Global implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        if (!(sender instanceof Player p)) {
+            return false;
+        }
         if (cmd.getName().equalsIgnoreCase("globalchat")) {
             if (args.length == 0) {
                 // With no arguments this only changes the player's default channel. With
@@ -30,6 +32,6 @@ public class Global implements CommandExecutor {
                 Channel.send(p, message, "GlobalChat");
             }
         }
-        return false;
+        return true;
     }
 }

@@ -18,7 +18,9 @@ import org.bukkit.entity.Player;
 public class Local implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        if (!(sender instanceof Player p)) {
+            return false;
+        }
         if (cmd.getName().equalsIgnoreCase("localchat")) {
             if (args.length == 0) {
                 // With no arguments this only changes the player's default channel. With
@@ -31,6 +33,6 @@ public class Local implements CommandExecutor {
             }
 
         }
-        return false;
+        return true;
     }
 }
