@@ -26,9 +26,8 @@ public class Channel implements PluginMessageListener {
             return;
         }
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(message));
-        String subchannel = null;
         try {
-            subchannel = in.readUTF();
+            String subchannel = in.readUTF();
             if (subchannel.equals("LocalChat")) {
                 // After the subchannel come the message text and then a number encoded as a
                 // decimal string. new Integer parses that string.
