@@ -30,8 +30,8 @@ public class Channel implements PluginMessageListener {
             String subchannel = in.readUTF();
             if (subchannel.equals("LocalChat")) {
                 // After the subchannel come the message text and then a number encoded as a
-                // decimal string. new Integer parses that string.
-                LocalChat.sendMessage(p, in.readUTF(), new Integer(in.readUTF()));
+                // decimal string, which Integer.parseInt reads.
+                LocalChat.sendMessage(p, in.readUTF(), Integer.parseInt(in.readUTF()));
             }
 
 
